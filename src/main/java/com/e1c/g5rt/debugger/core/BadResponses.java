@@ -103,13 +103,11 @@ public final class BadResponses {
                                                                Supplier<String> msgSupplier) {
         // The message supplier runs each time a response is built, not during class
         // initialization.
-        ByteBuf byteBuffer = byteBufferOf(msgSupplier.get());
-        return new DefaultFullHttpResponse(HTTP_VERSION, status, byteBuffer);
+        return new DefaultFullHttpResponse(HTTP_VERSION, status, byteBufferOf(msgSupplier.get()));
     }
 
     private static ByteBuf byteBufferOf(String errorMessage) {
-        byte[] messageBytes = errorMessage.getBytes(StandardCharsets.UTF_8);
-        return Unpooled.copiedBuffer(messageBytes);
+        return Unpooled.copiedBuffer(errorMessage.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void createHttpResponse(RequestAnswer requestAnswer,

@@ -1,6 +1,5 @@
 package com.e1c.g5rt.debugger.core;
 
-import io.netty.buffer.ByteBuf;
 import io.netty.handler.codec.http.DefaultFullHttpResponse;
 import io.netty.handler.codec.http.FullHttpResponse;
 
@@ -29,7 +28,6 @@ public final class ResponseBuilder {
     private static String recoverMessageFromHttpResponse(FullHttpResponse response) {
         // The body is decoded as UTF-8, the same charset BadResponses encodes with, and decoding
         // leaves the reader index unchanged.
-        ByteBuf byteBufferContent = response.content();
-        return byteBufferContent.toString(StandardCharsets.UTF_8);
+        return response.content().toString(StandardCharsets.UTF_8);
     }
 }
