@@ -35,8 +35,8 @@ public final class BadResponses {
      * Builds a new response on every call, so each caller owns its own content buffer. An answer
      * with no registered supplier fails the not-null check.
      */
-    public static DefaultFullHttpResponse getResponse(RequestAnswer rejectReason) {
-        ResponseSupplier responseSupplier = responsesMap.get(rejectReason);
+    public static DefaultFullHttpResponse getResponse(RequestAnswer requestAnswer) {
+        ResponseSupplier responseSupplier = responsesMap.get(requestAnswer);
         G5Preconditions.checkArgumentNotNull(responseSupplier);
         return responseSupplier.get();
     }
@@ -64,31 +64,31 @@ public final class BadResponses {
 
     private static void initializeResponses() {
         // ALLOWED is registered too and yields 200 with an empty body.
-        createHttpResponse(RequestAnswer.ALLOWED,
+        registerHttpResponse(RequestAnswer.ALLOWED,
                 ExceptionHttpCodes.ALLOWED, () -> "");
-        createHttpResponse(RequestAnswer.BAD_REQUEST_PARAMS,
+        registerHttpResponse(RequestAnswer.BAD_REQUEST_PARAMS,
                 ExceptionHttpCodes.BAD_REQUEST_CONNECTION_PARAMS, IMessageList.Messages::missing_arguments_on_connect);
-        createHttpResponse(RequestAnswer.FORBIDDEN_BY_AUTHORISATION_SERVICE,
+        registerHttpResponse(RequestAnswer.FORBIDDEN_BY_AUTHORISATION_SERVICE,
                 ExceptionHttpCodes.FORBIDDEN_BY_AUTHORISATION_SERVICE, IMessageList.Messages::authentication_failed);
-        createHttpResponse(RequestAnswer.INTERNAL_SERVER_ERROR,
+        registerHttpResponse(RequestAnswer.INTERNAL_SERVER_ERROR,
                 ExceptionHttpCodes.INTERNAL_SERVER_ERROR_OCCURRED, IMessageList.Messages::unexpected_internal_error);
-        createHttpResponse(RequestAnswer.SESSION_WITH_THIS_KEY_ALREADY_EXISTS,
+        registerHttpResponse(RequestAnswer.SESSION_WITH_THIS_KEY_ALREADY_EXISTS,
                 ExceptionHttpCodes.REASONABLE_CONFLICT, IMessageList.Messages::session_already_exist);
-        createHttpResponse(RequestAnswer.SESSION_DOES_NOT_EXIST,
+        registerHttpResponse(RequestAnswer.SESSION_DOES_NOT_EXIST,
                 ExceptionHttpCodes.REQUESTED_SESSION_DOES_NOT_EXIST, IMessageList.Messages::session_does_not_exist);
-        createHttpResponse(RequestAnswer.WRONG_IDE_PROTOCOL_SERVER_VERSION_BIGGER,
+        registerHttpResponse(RequestAnswer.WRONG_IDE_PROTOCOL_SERVER_VERSION_BIGGER,
                 ExceptionHttpCodes.REASONABLE_CONFLICT, IMessageList.Messages::server_version_bigger_than_ide);
-        createHttpResponse(RequestAnswer.WRONG_IDE_PROTOCOL_SERVER_VERSION_SMALLER,
+        registerHttpResponse(RequestAnswer.WRONG_IDE_PROTOCOL_SERVER_VERSION_SMALLER,
                 ExceptionHttpCodes.REASONABLE_CONFLICT, IMessageList.Messages::server_version_smaller_than_ide);
-        createHttpResponse(RequestAnswer.WRONG_WEB_CLIENT_PROTOCOL_SERVER_VERSION_BIGGER,
+        registerHttpResponse(RequestAnswer.WRONG_WEB_CLIENT_PROTOCOL_SERVER_VERSION_BIGGER,
                 ExceptionHttpCodes.REASONABLE_CONFLICT, IMessageList.Messages::server_version_bigger_than_webclient);
-        createHttpResponse(RequestAnswer.WRONG_WEB_CLIENT_PROTOCOL_SERVER_VERSION_SMALLER,
+        registerHttpResponse(RequestAnswer.WRONG_WEB_CLIENT_PROTOCOL_SERVER_VERSION_SMALLER,
                 ExceptionHttpCodes.REASONABLE_CONFLICT, IMessageList.Messages::server_version_smaller_than_webclient);
         // Several answers share one status code, for example three different 403s and five 409s,
         // so only the body text tells them apart.
-        createHttpResponse(RequestAnswer.DEBUG_IS_DISABLED_IN_APPLICATION,
+        registerHttpResponse(RequestAnswer.DEBUG_IS_DISABLED_IN_APPLICATION,
                 ExceptionHttpCodes.FORBIDDEN_BY_AUTHORISATION_SERVICE, IMessageList.Messages::debug_is_disabled_in_the_application);
-        createHttpResponse(RequestAnswer.APPLICATION_DOES_NOT_EXIST,
+        registerHttpResponse(RequestAnswer.APPLICATION_DOES_NOT_EXIST,
                 ExceptionHttpCodes.FORBIDDEN_BY_AUTHORISATION_SERVICE,
                 IMessageList.Messages::debug_is_requested_for_nonexistent_application);
     }
@@ -110,8 +110,8 @@ public final class BadResponses {
         return Unpooled.copiedBuffer(errorMessage.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void createHttpResponse(RequestAnswer requestAnswer,
-                                           ExceptionHttpCodes httpCode, Supplier<String> messageSupplier) {
+    private static void registerHttpResponse(RequestAnswer requestAnswer,
+                                             ExceptionHttpCodes httpCode, Supplier<String> messageSupplier) {
         // Captures the code and supplier only; nothing is built until getResponse is called.
         responsesMap.put(requestAnswer, () -> errorHttpResponseOf(httpCode, messageSupplier));
     }

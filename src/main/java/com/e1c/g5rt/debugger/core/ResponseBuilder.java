@@ -8,8 +8,8 @@ import java.nio.charset.StandardCharsets;
 public final class ResponseBuilder {
     private ResponseBuilder() {}
 
-    public static DefaultFullHttpResponse build(RequestAnswer rejectReason) {
-        return BadResponses.getResponse(rejectReason);
+    public static DefaultFullHttpResponse build(RequestAnswer requestAnswer) {
+        return BadResponses.getResponse(requestAnswer);
     }
 
     /**
