@@ -32,8 +32,8 @@ public enum ExceptionHttpCodes {
      * Only the six listed codes map to a named constant. Any other code, for example 404 or even
      * 501 itself, falls through to default and yields UNKNOWN.
      */
-    public static ExceptionHttpCodes getStatusFromCode(HttpResponseStatus code) {
-        switch (code.code()) {
+    public static ExceptionHttpCodes getStatusFromCode(HttpResponseStatus status) {
+        switch (status.code()) {
             case 200: return ALLOWED;
             case 400: return BAD_REQUEST_CONNECTION_PARAMS;
             case 403: return FORBIDDEN_BY_AUTHORISATION_SERVICE;
