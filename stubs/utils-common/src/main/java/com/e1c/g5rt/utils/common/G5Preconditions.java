@@ -5,12 +5,11 @@ public final class G5Preconditions {
     private G5Preconditions() {}
 
     /**
-     * Throws IllegalArgumentException when the argument is null, else returns it.
+     * Throws IllegalArgumentException when the argument is null.
      */
-    public static <T> T checkArgumentNotNull(T argument) {
+    public static void checkArgumentNotNull(Object argument) {
         if (argument == null) {
             throw new IllegalArgumentException("argument is null");
         }
-        return argument;
     }
 }
